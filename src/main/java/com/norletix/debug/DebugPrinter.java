@@ -52,6 +52,10 @@ public class DebugPrinter {
 		state = newState;
 	}
 
+	public List<DebugMessage> getMessageLog() {
+		return messageLog;
+	}
+
 	public void print(Throwable e) {
 		print(DebugUtil.getStackTraceString(e));
 	}
