@@ -85,11 +85,13 @@ public class DebugPrinterTest {
 		assertEquals("DebugPrinterTest:\tby path" + NL, Files.readString(byPath.toPath()));
 		assertEquals("DebugPrinterTest:\tby file" + NL, Files.readString(byFile.toPath()));
 
-		String missing = new File(folder.getRoot(), "missing/debug.log").getPath();
-		new DebugPrinter(missing);
+		File missing = new File(folder.getRoot(), "missing/debug.log");
 		assertSame(DebugUtil.consoleOutput, DebugUtil.defaultOutput);
 		List<DebugMessage> log = DebugUtil.defaultOutput.getMessageLog();
-		assertEquals("Failed to open file " + missing + "!", log.get(log.size() - 1).getMessage());
+		new DebugPrinter(missing.getPath());
+		assertEquals("Failed to open file " + missing.getPath() + "!", log.get(log.size() - 1).getMessage());
+		new DebugPrinter(new File(missing, "by-file.log"));
+		assertEquals("Failed to open file " + missing.getPath() + "/by-file.log!", log.get(log.size() - 1).getMessage());
 	}
 
 }
