@@ -15,7 +15,7 @@ public class DebugMessage {
 			message = DebugUtil.getStackTraceString((Throwable) messageObject);
 		}
 		else {
-			message = messageObject.toString();
+			message = String.valueOf(messageObject);
 		}
 	}
 

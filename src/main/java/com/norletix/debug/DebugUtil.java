@@ -24,6 +24,8 @@ public class DebugUtil {
 	}
 
 	public static String getStackTraceString(Throwable e) {
+		if (e == null)
+			return "null";
 		StringWriter stringer = new StringWriter();
 		PrintWriter printer = new PrintWriter(stringer);
 		e.printStackTrace(printer);

@@ -31,7 +31,9 @@ public class DebugPrinterTest {
 		printer.print("two");
 		printer.print(null, "three");
 		printer.println(null, "four");
-		assertEquals("DebugPrinterTest:\tone" + NL + "DebugPrinter:\ttwoDebugPrinter:\tthreeDebugPrinter:\tfour" + NL,
+		printer.print(this, (Object) null);
+		assertEquals("DebugPrinterTest:\tone" + NL + "DebugPrinter:\ttwoDebugPrinter:\tthreeDebugPrinter:\tfour" + NL
+				+ "DebugPrinterTest:\tnull",
 				bytes.toString());
 	}
 
@@ -41,9 +43,10 @@ public class DebugPrinterTest {
 		printer.toggle(DebugState.ON);
 		printer.println(e);
 		printer.print(this, e);
+		printer.print((Throwable) null);
 		String trace = DebugUtil.getStackTraceString(e);
 		assertTrue(trace.startsWith("java.lang.IllegalStateException: boom" + NL + "\tat com.norletix.debug.DebugPrinterTest."));
-		assertEquals("DebugPrinter:\t" + trace + NL + "DebugPrinterTest:\t" + trace, bytes.toString());
+		assertEquals("DebugPrinter:\t" + trace + NL + "DebugPrinterTest:\t" + trace + "DebugPrinter:\tnull", bytes.toString());
 	}
 
 	@Test
